@@ -20,8 +20,11 @@ public class GameOver extends Activity {
         // the key that Stats reads, such as easyHighScore
         String key = getIntent().getStringExtra("com.selrevex.colorchaos.colorchaos.GAMEMODE") + "HighScore";
         SharedPreferences prefs = this.getSharedPreferences("com.selrevex.colorchaos.colorchaos", Context.MODE_PRIVATE);
-        int highScore = Math.max(score, prefs.getInt(key, 0));
-        prefs.edit().putInt(key, highScore).apply();
+        int highScore = prefs.getInt(key, 0);
+        if (score > highScore) {
+            highScore = score;
+            prefs.edit().putInt(key, highScore).apply();
+        }
 
         ((TextView) findViewById(R.id.scoreNumber)).setText("" + score);
         ((TextView) findViewById(R.id.highScoreNumber)).setText("" + highScore);
