@@ -12,10 +12,10 @@ public class TouchListener implements  View.OnTouchListener {
     private Boolean _dragging = false;
     private MotionEvent lastEvent;
 
-    GameType timedGame;
+    GameType game;
 
-    public TouchListener(GameType timedGamey) {
-        timedGame = timedGamey;
+    public TouchListener(GameType game) {
+        this.game = game;
         inity = 0;
         initx = 0;
         _touchingPoint = new Point(initx, inity);
@@ -27,8 +27,8 @@ public class TouchListener implements  View.OnTouchListener {
         // where the touch was lifted.
         update(event);
         // only time we need to know if user lifted touch from screen
-        if (event.getAction() == MotionEvent.ACTION_UP && timedGame.gameStarted) {
-            timedGame.testAnswer();
+        if (event.getAction() == MotionEvent.ACTION_UP && game.gameStarted) {
+            game.testAnswer();
         }
         // Returning true consumes the touch, which lets the later ACTION_UP of the same gesture
         // reach this listener.
