@@ -24,13 +24,13 @@ public class Stats extends Activity {
 
         
         // editing textViews
-        TextView easyTextView = (TextView) findViewById(R.id.easyStatsNumber);
+        TextView easyTextView = findViewById(R.id.easyStatsNumber);
         easyTextView.setText("" + easyHighScore);
 
-        TextView hardTextView = (TextView) findViewById(R.id.hardStatsNumber);
+        TextView hardTextView = findViewById(R.id.hardStatsNumber);
         hardTextView.setText("" + hardHighScore);
 
-        TextView timedGameTextView = (TextView) findViewById(R.id.timedGameStatsNumber);
+        TextView timedGameTextView = findViewById(R.id.timedGameStatsNumber);
         timedGameTextView.setText("" + timedGameHighScore);
     }
 
