@@ -14,7 +14,7 @@ import java.util.Random;
 /** A game: a colour's name in the upper half, two boxes below, one of them in that colour. */
 public abstract class GameType extends Activity {
 
-    // In the order of colorLabel.randint, as RegularGame's colorlist.
+    // Indexed by colorLabel.randint.
     static final int[] COLORS = {Color.rgb(0, 129, 43), Color.RED, Color.BLUE, Color.YELLOW,
             Color.rgb(255, 91, 201), Color.rgb(255, 111, 0)};
 

@@ -65,16 +65,7 @@ public class RegularGame extends GameType{
     public void testAnswer() {
         Point BP = surfaceView._listener._touchingPoint;
 
-        int[] colorlist = new int[6];
-        colorlist[0] = Color.rgb(0, 129, 43);
-        colorlist[1] = Color.RED;
-        colorlist[2] = Color.BLUE;
-        colorlist[3] = Color.YELLOW;
-        colorlist[4] = Color.rgb(255, 91, 201);
-        colorlist[5] = Color.rgb(255, 111, 0);
-        // The correct color is the entry at colorLabel.randint, so this array's order decides
-        // which box counts as right. randint must stay within 0..5.
-        int rightcolor = colorlist[colorLabel.randint];
+        int rightcolor = COLORS[colorLabel.randint];
 
         // Choice 1
         if (box1.rectangle.contains(BP.x, BP.y) && gameStarted == true && gameEnded == false) {
