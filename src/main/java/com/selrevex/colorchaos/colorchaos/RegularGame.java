@@ -63,12 +63,12 @@ public class RegularGame extends GameType{
 
     @Override
     public void testAnswer() {
-        Point BP = surfaceView._listener._touchingPoint;
+        Point touchPoint = surfaceView._listener._touchingPoint;
 
         int rightcolor = COLORS[colorLabel.randint];
 
         // Choice 1
-        if (box1.rectangle.contains(BP.x, BP.y) && gameStarted == true && gameEnded == false) {
+        if (box1.rectangle.contains(touchPoint.x, touchPoint.y) && gameStarted && !gameEnded) {
             if (box1.color == rightcolor) {
                 score++;
                 newRound();
@@ -80,7 +80,7 @@ public class RegularGame extends GameType{
         }
 
         // Choice 2
-        if (box2.rectangle.contains(BP.x, BP.y) && gameStarted == true && gameEnded == false) {
+        if (box2.rectangle.contains(touchPoint.x, touchPoint.y) && gameStarted && !gameEnded) {
             if (box2.color == rightcolor) {
                 score++;
                 newRound();
