@@ -16,7 +16,6 @@ import android.os.Handler;
 public class RegularGame extends GameType{
 
     int difficulty;
-    int ratio;
 
     int currentTest;
 
@@ -45,7 +44,6 @@ public class RegularGame extends GameType{
     protected void onCreate(Bundle savedInstanceState) {
         // fetch difficulty
         difficulty = getIntent().getIntExtra("com.selrevex.colorchaos.colorchaos.DIFFICULTY", 0) * 100;
-        ratio = screenHeight / 2;
         currentTest = 0;
         timeLeftRect = new Rect();
 
@@ -103,8 +101,7 @@ public class RegularGame extends GameType{
     public void specialDraw(Canvas canvas, Paint contentColor) {
         // The bar's top moves from 0 to half the screen height as time runs out. For example,
         // currentTest 500, difficulty 1000 and screenHeight 1600 give top 400.
-        float tempLeft = (((float) currentTest) / difficulty) * ((float) screenHeight / 2);
-        int top = Math.round(tempLeft);
+        int top = Math.round((float) currentTest / difficulty * screenHeight / 2);
         timeLeftRect.set(screenWidth - 50, top, screenWidth - 10, screenHeight);
         contentColor.setColor(Color.GREEN);
         canvas.drawRect(timeLeftRect, contentColor);
